@@ -1,0 +1,21 @@
+// Stand-in for Blaze3D's RenderSystem (Minecraft's renderer).
+package com.mojang.blaze3d.systems;
+
+public final class RenderSystem {
+    private static boolean blend;
+
+    private RenderSystem() {
+    }
+
+    public static void enableBlend() {
+        blend = true;
+    }
+
+    public static void disableBlend() {
+        blend = false;
+    }
+
+    public static boolean isBlendEnabled() {
+        return blend;
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's GuiGraphics: draws into an image, blending only while RenderSystem's blend is on.
+package net.minecraft.client.gui;
+
+import com.mojang.blaze3d.systems.RenderSystem;
+
+import java.awt.AlphaComposite;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+import net.minecraft.client.Minecraft;
+
+public class GuiGraphics {
+    public final BufferedImage image;
+    private final Graphics2D graphics;
+
+    /** Starts from a menu's dark backdrop. */
+    public GuiGraphics(int width, int height) {
+        image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        graphics = image.createGraphics();
+        graphics.setColor(new Color(0xFF202020));
+        graphics.fillRect(0, 0, width, height);
+    }
+
+    /** Unblended, the alpha is ignored, as on the screen. */
+    public void fill(int minX, int minY, int maxX, int maxY, int color) {
+        final boolean blend = RenderSystem.isBlendEnabled();
+        graphics.setComposite(blend ? AlphaComposite.SrcOver : AlphaComposite.Src);
+        graphics.setColor(new Color(blend ? color : color | 0xFF000000, true));
+        graphics.fillRect(minX, minY, maxX - minX, maxY - minY);
+    }
+
+    public void drawString(Minecraft.Font font, String text, int x, int y, int color) {
+        graphics.setComposite(AlphaComposite.SrcOver);
+        graphics.setColor(new Color(color, true));
+        graphics.setFont(font.awt);
+        graphics.drawString(text, x, y + 8);
+    }
+
+    public void save(File file) throws IOException {
+        ImageIO.write(image, "png", file);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's Registries, with the id of each registered object.
+package net.minecraft.core.registries;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class Registries {
+    public static final ResourceLocation DATA_COMPONENT_TYPE = ResourceLocation.fromNamespaceAndPath("minecraft", "data_component_type");
+    public static final Map<Object, ResourceLocation> NAMES = new HashMap<>();
+
+    private Registries() {
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's Level: blocks at positions, air where none is set.
+package net.minecraft.world.level;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Level {
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final RandomSource random;
+
+    public Level(long seed) {
+        random = new RandomSource(seed);
+    }
+
+    public RandomSource getRandom() {
+        return random;
+    }
+
+    public BlockState getBlockState(BlockPos pos) {
+        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
+    }
+
+    public void setBlockAndUpdate(BlockPos pos, BlockState state) {
+        blocks.put(pos, state);
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's block state Property; values go by their names here.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public class Property<T extends Comparable<T>> {
+    private final String name;
+    private final Class<T> valueClass;
+    private final List<T> values;
+
+    private Property(String name, Class<T> valueClass, List<T> values) {
+        this.name = name;
+        this.valueClass = valueClass;
+        this.values = values;
+    }
+
+    /** The first value is the default. */
+    public static Property<String> create(String name, String... values) {
+        return new Property<>(name, String.class, List.of(values));
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Class<T> getValueClass() {
+        return valueClass;
+    }
+
+    public List<T> getPossibleValues() {
+        return values;
+    }
+}

@@ -1,0 +1,117 @@
+// Stand-in for the game (Minecraft with FML): Launcher building|exchanging|<other gadget> <chance> [hotbar block ids]
+package net.neoforged.fml.loading;
+
+import com.direwolf20.buildinggadgets2.client.screen.ModeRadialMenu;
+import com.direwolf20.buildinggadgets2.client.screen.widgets.IncrementalSliderWidget;
+import com.direwolf20.buildinggadgets2.common.items.BaseGadget;
+import com.direwolf20.buildinggadgets2.common.items.GadgetBuilding;
+import com.direwolf20.buildinggadgets2.common.items.GadgetExchanger;
+import com.direwolf20.buildinggadgets2.util.context.ItemActionContext;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.Map;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.ClassNode;
+
+public final class Launcher {
+    private Launcher() {
+    }
+
+    /** Constructs each mod's @Mod class with the mod bus and its container, then runs registration on that bus. */
+    public static void loadMods() throws Exception {
+        final IEventBus modBus = BusBuilder.builder().build();
+        for (URL url : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
+            if (url.getProtocol().equals("jar")) {
+                FileSystems.newFileSystem(url.toURI(), Map.of());
+            }
+            for (Path file : Files.walk(Path.of(url.toURI()).getParent().getParent()).filter(f -> f.toString().endsWith(".class")).toList()) {
+                // Read, not loaded: a mixin class must never be loaded as a class.
+                final ClassNode node = new ClassNode();
+                new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
+                if (node.visibleAnnotations != null && node.visibleAnnotations.stream().anyMatch(a -> a.desc.equals(Type.getDescriptor(Mod.class)))) {
+                    final Class<?> mod = Class.forName(Type.getObjectType(node.name).getClassName());
+                    mod.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, new ModContainer(mod.getAnnotation(Mod.class).value()));
+                }
+            }
+        }
+        modBus.post(new RegisterEvent());
+        modBus.post(new RegisterPayloadHandlersEvent());
+    }
+
+    public static void main(String[] args) throws Exception {
+        loadMods();
+        final Minecraft minecraft = Minecraft.getInstance();
+        final Player player = minecraft.player = new Player();
+        final BaseGadget gadget = args[0].equals("building") ? new GadgetBuilding() : args[0].equals("exchanging") ? new GadgetExchanger() : new BaseGadget() {
+        };
+        gadget.blockState = Blocks.OAK_STAIRS.defaultBlockState().setValue(Blocks.HORIZONTAL_FACING, "east").setValue(Blocks.HALF, "top");
+        // The first eight hotbar slots take the given blocks; the gadget is held in the last.
+        for (int slot = 0; slot < Math.min(args.length - 2, 8); slot++) {
+            final Block block = (Block) Blocks.class.getField(args[slot + 2].toUpperCase()).get(null);
+            player.getInventory().setItem(slot, new ItemStack(new BlockItem(block)));
+        }
+        player.getInventory().selected = 8;
+        player.getInventory().setItem(8, new ItemStack(gadget));
+
+        final ModeRadialMenu menu = new ModeRadialMenu();
+        final int width = minecraft.getWindow().getGuiScaledWidth();
+        menu.init(minecraft, width, width * 3 / 4);
+        System.out.println("menu holds " + menu.children());
+        int mouseX = 0;
+        int mouseY = 0;
+        for (AbstractWidget widget : menu.children()) {
+            if (!(widget instanceof IncrementalSliderWidget slider)) {
+                mouseX = widget.getX() + 12;
+                mouseY = widget.getY() + 12;
+                continue;
+            }
+            System.out.println("slider visible: " + slider.visible);
+            menu.mouseClicked(mouseX, mouseY, 0);
+            System.out.println("after toggle: " + BaseGadget.getGadget(player) + "; slider visible: " + slider.visible);
+            final int chance = Mth.clamp(Integer.parseInt(args[1]), slider.min, slider.max);
+            menu.mouseClicked(slider.getX() + (chance - slider.min) * (slider.getWidth() - 1.0) / (slider.max - slider.min), slider.getY(), 0);
+            System.out.println("after slider: " + BaseGadget.getGadget(player));
+        }
+        final GuiGraphics graphics = new GuiGraphics(menu.width, menu.height);
+        menu.render(graphics, mouseX, mouseY, 0);
+        final File png = new File("target/radial-menu.png");
+        graphics.save(png);
+        System.out.println("menu drawn with the cursor over the toggle: " + png.getAbsolutePath());
+
+        // A stone floor two deep: building fills the layer on it, exchanging swaps its top layer.
+        final Level level = new Level(42);
+        for (int i = 0; i < 18; i++) {
+            level.setBlockAndUpdate(new BlockPos(i % 3 - 1, -i / 9, i / 3 % 3 - 1), Blocks.STONE.defaultBlockState());
+        }
+        gadget.onAction(new ItemActionContext(new BlockPos(0, 0, 0), level, player, BaseGadget.getGadget(player)));
+        for (int i = 0; i < 9; i++) {
+            final BlockPos pos = new BlockPos(i % 3 - 1, gadget instanceof GadgetExchanger ? 0 : 1, i / 3 - 1);
+            System.out.println(pos + ": " + level.getBlockState(pos));
+        }
+    }
+}
