@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Registries, with the id of each registered object.
 package net.minecraft.core.registries;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ItemStack; components go through holders, as in NeoForge.
 package net.minecraft.world.item;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.core.component.DataComponentType;

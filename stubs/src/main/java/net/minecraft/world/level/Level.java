@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Level: blocks at positions, air where none is set.
 package net.minecraft.world.level;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;

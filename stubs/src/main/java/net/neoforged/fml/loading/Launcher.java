@@ -3,18 +3,13 @@ package net.neoforged.fml.loading;
 
 import com.direwolf20.buildinggadgets2.client.screen.ModeRadialMenu;
 import com.direwolf20.buildinggadgets2.client.screen.widgets.IncrementalSliderWidget;
-import com.direwolf20.buildinggadgets2.common.items.BaseGadget;
-import com.direwolf20.buildinggadgets2.common.items.GadgetBuilding;
-import com.direwolf20.buildinggadgets2.common.items.GadgetExchanger;
+import com.direwolf20.buildinggadgets2.common.items.*;
 import com.direwolf20.buildinggadgets2.util.context.ItemActionContext;
 
 import java.io.File;
 import java.net.URL;
-import java.nio.file.FileSystems;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Collections;
-import java.util.Map;
+import java.nio.file.*;
+import java.util.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -22,21 +17,14 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.minecraft.world.level.block.*;
+import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
-
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.Type;
-import org.objectweb.asm.tree.ClassNode;
 
 public final class Launcher {
     private Launcher() {
@@ -49,12 +37,11 @@ public final class Launcher {
             if (url.getProtocol().equals("jar")) {
                 FileSystems.newFileSystem(url.toURI(), Map.of());
             }
-            for (Path file : Files.walk(Path.of(url.toURI()).getParent().getParent()).filter(f -> f.toString().endsWith(".class")).toList()) {
-                // Read, not loaded: a mixin class must never be loaded as a class.
-                final ClassNode node = new ClassNode();
-                new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
-                if (node.visibleAnnotations != null && node.visibleAnnotations.stream().anyMatch(a -> a.desc.equals(Type.getDescriptor(Mod.class)))) {
-                    final Class<?> mod = Class.forName(Type.getObjectType(node.name).getClassName());
+            final Path root = Path.of(url.toURI()).getParent().getParent();
+            for (Path file : Files.walk(root).filter(path -> path.toString().endsWith(".class")).toList()) {
+                // Its bytes are searched, not loaded: a mixin class must never be loaded as a class.
+                if (new String(Files.readAllBytes(file), "ISO-8859-1").contains("Lnet/neoforged/fml/common/Mod;")) {
+                    final Class<?> mod = Class.forName(root.relativize(file).toString().replace(".class", "").replace('/', '.'));
                     mod.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, new ModContainer(mod.getAnnotation(Mod.class).value()));
                 }
             }
@@ -70,40 +57,32 @@ public final class Launcher {
         final BaseGadget gadget = args[0].equals("building") ? new GadgetBuilding() : args[0].equals("exchanging") ? new GadgetExchanger() : new BaseGadget() {
         };
         gadget.blockState = Blocks.OAK_STAIRS.defaultBlockState().setValue(Blocks.HORIZONTAL_FACING, "east").setValue(Blocks.HALF, "top");
-        // The first eight hotbar slots take the given blocks; the gadget is held in the last.
+        // The given blocks fill the hotbar; the gadget is held in its last slot.
         for (int slot = 0; slot < Math.min(args.length - 2, 8); slot++) {
-            final Block block = (Block) Blocks.class.getField(args[slot + 2].toUpperCase()).get(null);
-            player.getInventory().setItem(slot, new ItemStack(new BlockItem(block)));
+            player.getInventory().setItem(slot, new ItemStack(new BlockItem((Block) Blocks.class.getField(args[slot + 2].toUpperCase()).get(null))));
         }
         player.getInventory().selected = 8;
         player.getInventory().setItem(8, new ItemStack(gadget));
 
         final ModeRadialMenu menu = new ModeRadialMenu();
-        final int width = minecraft.getWindow().getGuiScaledWidth();
-        menu.init(minecraft, width, width * 3 / 4);
+        menu.init(minecraft, minecraft.getWindow().getGuiScaledWidth(), 240);
         System.out.println("menu holds " + menu.children());
-        int mouseX = 0;
-        int mouseY = 0;
-        for (AbstractWidget widget : menu.children()) {
-            if (!(widget instanceof IncrementalSliderWidget slider)) {
-                mouseX = widget.getX() + 12;
-                mouseY = widget.getY() + 12;
-                continue;
-            }
+        final AbstractWidget toggle = menu.children().isEmpty() ? null : menu.children().get(0);
+        if (toggle != null && menu.children().get(1) instanceof IncrementalSliderWidget slider) {
             System.out.println("slider visible: " + slider.visible);
-            menu.mouseClicked(mouseX, mouseY, 0);
+            menu.mouseClicked(toggle.getX() + 12, toggle.getY() + 12, 0);
             System.out.println("after toggle: " + BaseGadget.getGadget(player) + "; slider visible: " + slider.visible);
             final int chance = Mth.clamp(Integer.parseInt(args[1]), slider.min, slider.max);
             menu.mouseClicked(slider.getX() + (chance - slider.min) * (slider.getWidth() - 1.0) / (slider.max - slider.min), slider.getY(), 0);
             System.out.println("after slider: " + BaseGadget.getGadget(player));
         }
         final GuiGraphics graphics = new GuiGraphics(menu.width, menu.height);
-        menu.render(graphics, mouseX, mouseY, 0);
+        menu.render(graphics, toggle == null ? 0 : toggle.getX() + 12, toggle == null ? 0 : toggle.getY() + 12, 0);
         final File png = new File("target/radial-menu.png");
         graphics.save(png);
-        System.out.println("menu drawn with the cursor over the toggle: " + png.getAbsolutePath());
+        System.out.println("menu drawn with the cursor on the toggle: " + png.getAbsolutePath());
 
-        // A stone floor two deep: building fills the layer on it, exchanging swaps its top layer.
+        // On a stone floor two deep, building fills the layer above it and exchanging swaps its top layer.
         final Level level = new Level(42);
         for (int i = 0; i < 18; i++) {
             level.setBlockAndUpdate(new BlockPos(i % 3 - 1, -i / 9, i / 3 % 3 - 1), Blocks.STONE.defaultBlockState());

@@ -10,7 +10,6 @@ public final class Blocks {
     public static final Property<String> HORIZONTAL_FACING = Property.create("facing", "north", "east", "south", "west");
     public static final Property<String> AXIS = Property.create("axis", "y", "x", "z");
     public static final Property<String> HALF = Property.create("half", "bottom", "top");
-    public static final Property<String> SLAB_TYPE = Property.create("type", "bottom", "top", "double");
 
     public static final Block AIR = new Block("air");
     public static final Block STONE = new Block("stone");
@@ -19,7 +18,6 @@ public final class Blocks {
     public static final Block DISPENSER = new Block("dispenser", FACING);
     public static final Block OAK_STAIRS = new Block("oak_stairs", HORIZONTAL_FACING, HALF);
     public static final Block STONE_STAIRS = new Block("stone_stairs", HORIZONTAL_FACING, HALF);
-    public static final Block OAK_SLAB = new Block("oak_slab", SLAB_TYPE);
     public static final Block WATER = new Block("water") {
         @Override
         public boolean holdsFluid() {

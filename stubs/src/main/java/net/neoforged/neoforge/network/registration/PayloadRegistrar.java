@@ -1,30 +1,34 @@
-// Stand-in for NeoForge's PayloadRegistrar: keeps each server-bound payload's codec and handler.
+// Stand-in for NeoForge's PayloadRegistrar. Client and integrated server share this JVM: a payload crosses as
+// the bytes of its StreamCodec and reaches its handler with the local player as sender.
 package net.neoforged.neoforge.network.registration;
 
-import io.netty.buffer.ByteBuf;
+import io.netty.buffer.*;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.BiConsumer;
+import java.util.*;
+import java.util.function.*;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class PayloadRegistrar {
-    public static final Map<ResourceLocation, Channel<?>> SERVER_BOUND = new HashMap<>();
+    public static final Map<ResourceLocation, Consumer<CustomPacketPayload>> SERVER_BOUND = new HashMap<>();
 
     public PayloadRegistrar optional() {
         return this;
     }
 
+    @SuppressWarnings("unchecked")
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
             StreamCodec<? super ByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
-        SERVER_BOUND.put(type.id(), new Channel<>(codec, handler));
+        SERVER_BOUND.put(type.id(), payload -> {
+            final ByteBuf wire = Unpooled.buffer();
+            codec.encode(wire, (T) payload);
+            System.out.println("sent " + payload + " as " + wire.readableBytes() + " byte(s)");
+            handler.accept(codec.decode(wire), () -> Minecraft.getInstance().player);
+        });
         return this;
-    }
-
-    public record Channel<T extends CustomPacketPayload>(StreamCodec<? super ByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
     }
 }
