@@ -2,12 +2,13 @@ package com.valritec.gadgetrandomizer;
 
 import static com.valritec.gadgetrandomizer.setup.RandomizerComponents.*;
 import static net.minecraft.world.level.block.Blocks.*;
+import static net.neoforged.fml.loading.Launcher.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.direwolf20.buildinggadgets2.client.screen.ModeRadialMenu;
+import com.direwolf20.buildinggadgets2.client.screen.widgets.IncrementalSliderWidget;
 import com.direwolf20.buildinggadgets2.common.blocks.RenderBlock;
 import com.direwolf20.buildinggadgets2.common.items.*;
-import com.direwolf20.buildinggadgets2.util.context.ItemActionContext;
 import com.direwolf20.buildinggadgets2.util.datatypes.StatePos;
 import com.valritec.gadgetrandomizer.client.RandomizeToggleButton;
 import com.valritec.gadgetrandomizer.common.HotbarRandomizer;
@@ -20,12 +21,9 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.fml.loading.Launcher;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 import org.junit.jupiter.api.*;
@@ -36,57 +34,34 @@ class GadgetRandomizerTest {
     @BeforeAll
     static void start() throws Exception {
         assertThrows(IllegalStateException.class, RANDOMIZE_CHANCE::get);
-        Launcher.loadMods();
+        loadMods();
     }
 
-    /** Holds the gadget in hotbar slot 8, after the blocks; enabled means at chance 99. */
-    private static ItemStack hold(BaseGadget gadget, boolean enabled, Block... hotbar) {
-        final Player player = Minecraft.getInstance().player = new Player();
-        for (int slot = 0; slot < hotbar.length; slot++) {
-            player.getInventory().setItem(slot, new ItemStack(new BlockItem(hotbar[slot])));
-        }
-        final ItemStack stack = new ItemStack(gadget);
-        player.getInventory().selected = 8;
-        player.getInventory().setItem(8, stack);
-        if (enabled) {
-            toggle(stack);
-            setChance(stack, 99);
-        }
-        return stack;
+    /** Randomizing on, at chance 99. */
+    private static ItemStack enabled(ItemStack gadget) {
+        toggle(gadget);
+        setChance(gadget, 99);
+        return gadget;
     }
 
-    private static List<AbstractWidget> openMenu() {
-        final ModeRadialMenu menu = new ModeRadialMenu();
-        menu.init(Minecraft.getInstance(), 320, 240);
-        return menu.children();
+    private static List<AbstractWidget> widgets() {
+        return openMenu().children();
     }
 
-    private static void click(AbstractWidget slider, int chance) {
-        slider.mouseClicked(slider.getX() + (chance - 1) * (slider.getWidth() - 1.0) / 98, slider.getY(), 0);
-    }
-
-    private static List<BlockState> randomize(ItemStack gadget, BlockState source) {
+    private static Set<BlockState> randomize(ItemStack gadget, BlockState source) {
         final ArrayList<StatePos> list = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             list.add(new StatePos(source, new BlockPos(i, 0, 0)));
         }
         HotbarRandomizer.randomize(list, new Level(1), Minecraft.getInstance().player, gadget, new BlockPos(0, 0, 0));
-        return list.stream().map(entry -> entry.state).toList();
+        return list.stream().map(entry -> entry.state).collect(HashSet::new, Set::add, Set::addAll);
     }
 
-    /** On a stone layer, with a furnace in the hotbar, the 3x3 built or exchanged holds the gadget's state or furnaces facing its way. */
-    private static void assertRandomizedUse(BaseGadget gadget, int layer) {
+    /** With a furnace in the hotbar, what the gadget builds or exchanges is its own state or a furnace facing its way. */
+    private static void assertRandomizedUse(BaseGadget gadget) {
         gadget.blockState = STAIRS;
-        final ItemStack stack = hold(gadget, true, FURNACE);
-        final Level level = new Level(1);
-        final Set<BlockState> states = new HashSet<>();
-        for (int i = 0; i < 9; i++) {
-            level.setBlockAndUpdate(new BlockPos(i % 3 - 1, 0, i / 3 - 1), STONE.defaultBlockState());
-        }
-        gadget.onAction(new ItemActionContext(new BlockPos(0, 0, 0), level, Minecraft.getInstance().player, stack));
-        for (int i = 0; i < 9; i++) {
-            states.add(level.getBlockState(new BlockPos(i % 3 - 1, layer, i / 3 - 1)));
-        }
+        enabled(hold(gadget, FURNACE));
+        final Set<BlockState> states = new HashSet<>(use(gadget).values());
         final BlockState furnace = FURNACE.defaultBlockState().setValue(HORIZONTAL_FACING, "east");
         assertTrue(states.contains(furnace) && Set.of(STAIRS, furnace).containsAll(states));
     }
@@ -101,18 +76,19 @@ class GadgetRandomizerTest {
     @Test
     void radialMenuControlsForBuildingAndExchangingGadgetsOnly() {
         for (BaseGadget gadget : new BaseGadget[] {new GadgetBuilding(), new GadgetExchanger()}) {
-            final ItemStack stack = hold(gadget, false);
-            openMenu();
-            final List<AbstractWidget> widgets = openMenu();
+            final ItemStack stack = hold(gadget);
+            final ModeRadialMenu menu = openMenu();
+            menu.init(Minecraft.getInstance(), 400, 300);
+            final List<AbstractWidget> widgets = menu.children();
             assertTrue(widgets.size() == 2 && widgets.get(0) instanceof RandomizeToggleButton && !widgets.get(1).visible);
-            click(widgets.get(1), 30);
+            click((IncrementalSliderWidget) widgets.get(1), 30);
             assertFalse(stack.has(RANDOMIZE_CHANCE));
             widgets.get(0).mouseClicked(widgets.get(0).getX(), widgets.get(0).getY(), 0);
             assertTrue(widgets.get(1).visible && widgets.get(1).active);
         }
         hold(new BaseGadget() {
-        }, false);
-        assertTrue(openMenu().isEmpty());
+        });
+        assertTrue(widgets().isEmpty());
     }
 
     @Test
@@ -134,8 +110,8 @@ class GadgetRandomizerTest {
 
     @Test
     void toggleClicksFlipRandomizingOnTheServerSeedingTheDefaultChanceOnlyOnce() {
-        final ItemStack gadget = hold(new GadgetBuilding(), false);
-        final AbstractWidget toggle = openMenu().get(0);
+        final ItemStack gadget = hold(new GadgetBuilding());
+        final AbstractWidget toggle = widgets().get(0);
         toggle.mouseClicked(toggle.getX(), toggle.getY(), 0);
         assertTrue(isEnabled(gadget));
         assertEquals(50, getChance(gadget));
@@ -148,8 +124,8 @@ class GadgetRandomizerTest {
 
     @Test
     void sliderSetsTheChanceOnTheServerOnlyWhenItsWholeValueChanges() {
-        final ItemStack gadget = hold(new GadgetExchanger(), true);
-        final AbstractWidget slider = openMenu().get(1);
+        final ItemStack gadget = enabled(hold(new GadgetExchanger()));
+        final IncrementalSliderWidget slider = (IncrementalSliderWidget) widgets().get(1);
         click(slider, 40);
         assertEquals(40, getChance(gadget));
         setChance(gadget, 70);
@@ -159,17 +135,17 @@ class GadgetRandomizerTest {
 
     @Test
     void buildTakesRandomHotbarBlocks() {
-        assertRandomizedUse(new GadgetBuilding(), 1);
+        assertRandomizedUse(new GadgetBuilding());
     }
 
     @Test
     void exchangeTakesRandomHotbarBlocks() {
-        assertRandomizedUse(new GadgetExchanger(), 0);
+        assertRandomizedUse(new GadgetExchanger());
     }
 
     @Test
     void chanceIsClampedOnSetAndOnRead() {
-        final ItemStack gadget = hold(new GadgetBuilding(), false);
+        final ItemStack gadget = hold(new GadgetBuilding());
         PacketDistributor.sendToServer(new SetChancePayload(-5));
         assertEquals(1, gadget.getOrDefault(RANDOMIZE_CHANCE, 0));
         gadget.set(RANDOMIZE_CHANCE, 500);
@@ -179,7 +155,7 @@ class GadgetRandomizerTest {
     @Test
     void payloadsLeaveAnyOtherHeldItemAlone() {
         final ItemStack other = hold(new BaseGadget() {
-        }, false);
+        });
         PacketDistributor.sendToServer(new ToggleRandomizePayload());
         PacketDistributor.sendToServer(new SetChancePayload(40));
         assertFalse(other.has(RANDOMIZE_ENABLED) || other.has(RANDOMIZE_CHANCE));
@@ -187,29 +163,28 @@ class GadgetRandomizerTest {
 
     @Test
     void paletteLeavesOutAirFluidsRenderBlocksOtherItemsAndSlotsPastTheHotbar() {
-        final ItemStack gadget = hold(new GadgetBuilding(), true, AIR, WATER, new RenderBlock());
+        final ItemStack gadget = enabled(hold(new GadgetBuilding(), AIR, WATER, new RenderBlock()));
         Minecraft.getInstance().player.getInventory().setItem(3, new ItemStack(new Item()));
         Minecraft.getInstance().player.getInventory().setItem(9, new ItemStack(new BlockItem(STONE)));
-        assertEquals(Set.of(STAIRS), Set.copyOf(randomize(gadget, STAIRS)));
+        assertEquals(Set.of(STAIRS), randomize(gadget, STAIRS));
     }
 
     @Test
     void substitutesTakeTheOriginalsFacingAndHalfOnlyWhereAllowed() {
         final BlockState stoneStairs = STONE_STAIRS.defaultBlockState().setValue(HALF, "top").setValue(HORIZONTAL_FACING, "east");
-        assertTrue(randomize(hold(new GadgetBuilding(), true, STONE_STAIRS), STAIRS).contains(stoneStairs));
+        assertTrue(randomize(enabled(hold(new GadgetBuilding(), STONE_STAIRS)), STAIRS).contains(stoneStairs));
         final BlockState facingUp = DISPENSER.defaultBlockState().setValue(FACING, "up");
-        assertTrue(randomize(hold(new GadgetBuilding(), true, FURNACE), facingUp).contains(FURNACE.defaultBlockState()));
+        assertTrue(randomize(enabled(hold(new GadgetBuilding(), FURNACE)), facingUp).contains(FURNACE.defaultBlockState()));
     }
 
     @Test
     void substituteThatCantSurviveOrIsInvalidKeepsTheOriginal() {
-        assertEquals(Set.of(STAIRS), Set.copyOf(randomize(hold(new GadgetBuilding(), true, TORCH, BEDROCK), STAIRS)));
+        assertEquals(Set.of(STAIRS), randomize(enabled(hold(new GadgetBuilding(), TORCH, BEDROCK)), STAIRS));
     }
 
     @Test
     void disabledGadgetAndAirEntriesAreUntouched() {
-        assertEquals(Set.of(STAIRS), Set.copyOf(randomize(hold(new GadgetBuilding(), false, STONE), STAIRS)));
-        final BlockState air = AIR.defaultBlockState();
-        assertEquals(Set.of(air), Set.copyOf(randomize(hold(new GadgetBuilding(), true, STONE), air)));
+        assertEquals(Set.of(STAIRS), randomize(hold(new GadgetBuilding(), STONE), STAIRS));
+        assertEquals(Set.of(AIR.defaultBlockState()), randomize(enabled(hold(new GadgetBuilding(), STONE)), AIR.defaultBlockState()));
     }
 }

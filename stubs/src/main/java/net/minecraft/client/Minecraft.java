@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's client.
 package net.minecraft.client;
 
-import java.awt.font.FontRenderContext;
-
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.world.entity.player.Player;
 
@@ -31,12 +29,10 @@ public class Minecraft {
         }
     }
 
-    /** A small desktop font in place of the game's. */
+    /** Six pixels a character, as GuiGraphics draws them. */
     public static class Font {
-        public final java.awt.Font awt = new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, 9);
-
         public int width(String text) {
-            return (int) Math.ceil(awt.getStringBounds(text, new FontRenderContext(null, false, false)).getWidth());
+            return text.length() * 6;
         }
     }
 }

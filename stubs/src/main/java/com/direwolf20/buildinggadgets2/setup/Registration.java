@@ -6,9 +6,6 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 
-public final class Registration {
-    public static final Supplier<SoundEvent> BEEP = () -> new SoundEvent(ResourceLocation.fromNamespaceAndPath("buildinggadgets2", "beep"));
-
-    private Registration() {
-    }
+public interface Registration {
+    Supplier<SoundEvent> BEEP = () -> new SoundEvent(ResourceLocation.fromNamespaceAndPath("buildinggadgets2", "beep"));
 }

@@ -6,9 +6,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class GadgetUtils {
-    private GadgetUtils() {
-    }
-
     /** A gadget places nothing that could not be broken again. */
     public static boolean isValidBlockState(BlockState state, Level level, BlockPos pos) {
         return state.getBlock().getDestroySpeed() >= 0;

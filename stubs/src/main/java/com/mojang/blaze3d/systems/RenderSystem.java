@@ -4,9 +4,6 @@ package com.mojang.blaze3d.systems;
 public final class RenderSystem {
     private static boolean blend;
 
-    private RenderSystem() {
-    }
-
     public static void enableBlend() {
         blend = true;
     }

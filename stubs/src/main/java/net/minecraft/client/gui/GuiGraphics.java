@@ -34,7 +34,7 @@ public class GuiGraphics {
     public void drawString(Minecraft.Font font, String text, int x, int y, int color) {
         graphics.setComposite(AlphaComposite.SrcOver);
         graphics.setColor(new Color(color, true));
-        graphics.setFont(font.awt);
+        graphics.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 10));
         graphics.drawString(text, x, y + 8);
     }
 

@@ -5,10 +5,7 @@ import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 
-public final class Registries {
-    public static final ResourceLocation DATA_COMPONENT_TYPE = ResourceLocation.fromNamespaceAndPath("minecraft", "data_component_type");
-    public static final Map<Object, ResourceLocation> NAMES = new HashMap<>();
-
-    private Registries() {
-    }
+public interface Registries {
+    ResourceLocation DATA_COMPONENT_TYPE = ResourceLocation.fromNamespaceAndPath("minecraft", "data_component_type");
+    Map<Object, ResourceLocation> NAMES = new HashMap<>();
 }

@@ -20,6 +20,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
@@ -27,9 +28,6 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class Launcher {
-    private Launcher() {
-    }
-
     /** Constructs each mod's @Mod class with the mod bus and its container, then runs registration on that bus. */
     public static void loadMods() throws Exception {
         final IEventBus modBus = BusBuilder.builder().build();
@@ -50,47 +48,71 @@ public final class Launcher {
         modBus.post(new RegisterPayloadHandlersEvent());
     }
 
-    public static void main(String[] args) throws Exception {
-        loadMods();
-        final Minecraft minecraft = Minecraft.getInstance();
-        final Player player = minecraft.player = new Player();
-        final BaseGadget gadget = args[0].equals("building") ? new GadgetBuilding() : args[0].equals("exchanging") ? new GadgetExchanger() : new BaseGadget() {
-        };
-        gadget.blockState = Blocks.OAK_STAIRS.defaultBlockState().setValue(Blocks.HORIZONTAL_FACING, "east").setValue(Blocks.HALF, "top");
-        // The given blocks fill the hotbar; the gadget is held in its last slot.
-        for (int slot = 0; slot < Math.min(args.length - 2, 8); slot++) {
-            player.getInventory().setItem(slot, new ItemStack(new BlockItem((Block) Blocks.class.getField(args[slot + 2].toUpperCase()).get(null))));
+    /** The blocks fill the first hotbar slots; the gadget is held in the last. */
+    public static ItemStack hold(BaseGadget gadget, Block... hotbar) {
+        final Player player = Minecraft.getInstance().player = new Player();
+        for (int slot = 0; slot < Math.min(hotbar.length, 8); slot++) {
+            player.getInventory().setItem(slot, new ItemStack(new BlockItem(hotbar[slot])));
         }
         player.getInventory().selected = 8;
         player.getInventory().setItem(8, new ItemStack(gadget));
+        return player.getMainHandItem();
+    }
 
+    public static ModeRadialMenu openMenu() {
         final ModeRadialMenu menu = new ModeRadialMenu();
-        menu.init(minecraft, minecraft.getWindow().getGuiScaledWidth(), 240);
+        menu.init(Minecraft.getInstance(), Minecraft.getInstance().getWindow().getGuiScaledWidth(), 240);
+        return menu;
+    }
+
+    /** Clicks the slider where the value lies, within the slider's range. */
+    public static void click(IncrementalSliderWidget slider, int value) {
+        final int clamped = Mth.clamp(value, slider.min, slider.max);
+        slider.mouseClicked(slider.getX() + (clamped - slider.min) * (slider.getWidth() - 1.0) / (slider.max - slider.min), slider.getY(), 0);
+    }
+
+    /** Uses the held gadget on a stone floor two deep; returns the 3x3 that building fills on it or exchanging swaps. */
+    public static Map<BlockPos, BlockState> use(BaseGadget gadget) {
+        final Player player = Minecraft.getInstance().player;
+        final Level level = new Level(42);
+        for (int i = 0; i < 18; i++) {
+            level.setBlockAndUpdate(new BlockPos(i % 3 - 1, -i / 9, i / 3 % 3 - 1), Blocks.STONE.defaultBlockState());
+        }
+        gadget.onAction(new ItemActionContext(new BlockPos(0, 0, 0), level, player, BaseGadget.getGadget(player)));
+        final Map<BlockPos, BlockState> area = new LinkedHashMap<>();
+        for (int i = 0; i < 9; i++) {
+            final BlockPos pos = new BlockPos(i % 3 - 1, gadget instanceof GadgetExchanger ? 0 : 1, i / 3 - 1);
+            area.put(pos, level.getBlockState(pos));
+        }
+        return area;
+    }
+
+    public static void main(String[] args) throws Exception {
+        loadMods();
+        final BaseGadget gadget = args[0].equals("building") ? new GadgetBuilding() : args[0].equals("exchanging") ? new GadgetExchanger() : new BaseGadget() {
+        };
+        gadget.blockState = Blocks.OAK_STAIRS.defaultBlockState().setValue(Blocks.HORIZONTAL_FACING, "east").setValue(Blocks.HALF, "top");
+        final Block[] hotbar = new Block[args.length - 2];
+        for (int slot = 0; slot < hotbar.length; slot++) {
+            hotbar[slot] = (Block) Blocks.class.getField(args[slot + 2].toUpperCase()).get(null);
+        }
+        final ItemStack held = hold(gadget, hotbar);
+
+        final ModeRadialMenu menu = openMenu();
         System.out.println("menu holds " + menu.children());
         final AbstractWidget toggle = menu.children().isEmpty() ? null : menu.children().get(0);
         if (toggle != null && menu.children().get(1) instanceof IncrementalSliderWidget slider) {
             System.out.println("slider visible: " + slider.visible);
             menu.mouseClicked(toggle.getX() + 12, toggle.getY() + 12, 0);
-            System.out.println("after toggle: " + BaseGadget.getGadget(player) + "; slider visible: " + slider.visible);
-            final int chance = Mth.clamp(Integer.parseInt(args[1]), slider.min, slider.max);
-            menu.mouseClicked(slider.getX() + (chance - slider.min) * (slider.getWidth() - 1.0) / (slider.max - slider.min), slider.getY(), 0);
-            System.out.println("after slider: " + BaseGadget.getGadget(player));
+            System.out.println("after toggle: " + held + "; slider visible: " + slider.visible);
+            click(slider, Integer.parseInt(args[1]));
+            System.out.println("after slider: " + held);
         }
         final GuiGraphics graphics = new GuiGraphics(menu.width, menu.height);
         menu.render(graphics, toggle == null ? 0 : toggle.getX() + 12, toggle == null ? 0 : toggle.getY() + 12, 0);
         final File png = new File("target/radial-menu.png");
         graphics.save(png);
         System.out.println("menu drawn with the cursor on the toggle: " + png.getAbsolutePath());
-
-        // On a stone floor two deep, building fills the layer above it and exchanging swaps its top layer.
-        final Level level = new Level(42);
-        for (int i = 0; i < 18; i++) {
-            level.setBlockAndUpdate(new BlockPos(i % 3 - 1, -i / 9, i / 3 % 3 - 1), Blocks.STONE.defaultBlockState());
-        }
-        gadget.onAction(new ItemActionContext(new BlockPos(0, 0, 0), level, player, BaseGadget.getGadget(player)));
-        for (int i = 0; i < 9; i++) {
-            final BlockPos pos = new BlockPos(i % 3 - 1, gadget instanceof GadgetExchanger ? 0 : 1, i / 3 - 1);
-            System.out.println(pos + ": " + level.getBlockState(pos));
-        }
+        use(gadget).forEach((pos, state) -> System.out.println(pos + ": " + state));
     }
 }

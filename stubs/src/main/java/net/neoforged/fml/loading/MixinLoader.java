@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
 public class MixinLoader extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
-    private static final Map<String, Object> PROPERTIES = new HashMap<>();
+    private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     private static IMixinTransformerFactory transformerFactory;
 
     public static void premain(String args, Instrumentation instrumentation) throws IOException {
@@ -136,7 +136,6 @@ public class MixinLoader extends MixinServiceAbstract implements IClassProvider,
         return getClassNode(name, runTransformers, 0);
     }
 
-    /** The class as the class path holds it. */
     @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
@@ -149,15 +148,9 @@ public class MixinLoader extends MixinServiceAbstract implements IClassProvider,
         }
     }
 
-    /** A key is its name. */
     @Override
     public IPropertyKey resolveKey(String name) {
-        return new IPropertyKey() {
-            @Override
-            public String toString() {
-                return name;
-            }
-        };
+        return new Key(name);
     }
 
     @Override
@@ -167,17 +160,20 @@ public class MixinLoader extends MixinServiceAbstract implements IClassProvider,
 
     @Override
     public void setProperty(IPropertyKey key, Object value) {
-        PROPERTIES.put(key.toString(), value);
+        PROPERTIES.put(key, value);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T defaultValue) {
-        return (T) PROPERTIES.getOrDefault(key.toString(), defaultValue);
+        return (T) PROPERTIES.getOrDefault(key, defaultValue);
     }
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        return Objects.toString(PROPERTIES.get(key.toString()), defaultValue);
+        return Objects.toString(PROPERTIES.get(key), defaultValue);
+    }
+
+    private record Key(String name) implements IPropertyKey {
     }
 }

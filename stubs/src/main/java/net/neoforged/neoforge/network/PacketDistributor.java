@@ -7,9 +7,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public final class PacketDistributor {
-    private PacketDistributor() {
-    }
-
     public static void sendToServer(CustomPacketPayload payload) {
         final Consumer<CustomPacketPayload> server = PayloadRegistrar.SERVER_BOUND.get(payload.type().id());
         if (server == null) {

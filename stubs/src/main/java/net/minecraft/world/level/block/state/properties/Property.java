@@ -5,26 +5,25 @@ import java.util.List;
 
 public class Property<T extends Comparable<T>> {
     private final String name;
-    private final Class<T> valueClass;
     private final List<T> values;
 
-    private Property(String name, Class<T> valueClass, List<T> values) {
+    private Property(String name, List<T> values) {
         this.name = name;
-        this.valueClass = valueClass;
         this.values = values;
     }
 
     /** The first value is the default. */
     public static Property<String> create(String name, String... values) {
-        return new Property<>(name, String.class, List.of(values));
+        return new Property<>(name, List.of(values));
     }
 
     public String getName() {
         return name;
     }
 
+    @SuppressWarnings("unchecked")
     public Class<T> getValueClass() {
-        return valueClass;
+        return (Class<T>) values.get(0).getClass();
     }
 
     public List<T> getPossibleValues() {
