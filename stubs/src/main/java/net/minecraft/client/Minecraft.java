@@ -29,7 +29,6 @@ public class Minecraft {
         }
     }
 
-    /** Six pixels a character, as GuiGraphics draws them. */
     public static class Font {
         public int width(String text) {
             return text.length() * 6;

@@ -15,15 +15,14 @@ public class GuiGraphics {
     public final BufferedImage image;
     private final Graphics2D graphics;
 
-    /** Starts from a menu's dark backdrop. */
     public GuiGraphics(int width, int height) {
         image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         graphics = image.createGraphics();
-        graphics.setColor(new Color(0xFF202020));
-        graphics.fillRect(0, 0, width, height);
+        graphics.setBackground(new Color(0xFF202020));
+        graphics.clearRect(0, 0, width, height);
     }
 
-    /** Unblended, the alpha is ignored, as on the screen. */
+    /** Unblended, the alpha is ignored. */
     public void fill(int minX, int minY, int maxX, int maxY, int color) {
         final boolean blend = RenderSystem.isBlendEnabled();
         graphics.setComposite(blend ? AlphaComposite.SrcOver : AlphaComposite.Src);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType, its own builder; nothing here saves or syncs stacks, so no codec is kept.
+// Stand-in for Minecraft's DataComponentType, its own builder; no codec is kept, as no stack is saved.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;

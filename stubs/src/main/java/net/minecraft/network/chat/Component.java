@@ -26,11 +26,8 @@ public class Component {
 
     /** An untranslated key reads as itself, as in the game. */
     public String getString() {
-        try (InputStream lang = ClassLoader.getSystemResourceAsStream("assets/" + key.split("\\.")[0] + "/lang/en_us.json")) {
-            final Map<?, ?> translations = lang == null ? Map.of() : new Gson().fromJson(new InputStreamReader(lang, StandardCharsets.UTF_8), Map.class);
-            return (translations.containsKey(key) ? translations.get(key) : key) + appended;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        final InputStream lang = ClassLoader.getSystemResourceAsStream("assets/" + key.split("\\.")[0] + "/lang/en_us.json");
+        final Map<?, ?> translations = lang == null ? Map.of() : new Gson().fromJson(new InputStreamReader(lang, StandardCharsets.UTF_8), Map.class);
+        return (translations.containsKey(key) ? translations.get(key) : key) + appended;
     }
 }

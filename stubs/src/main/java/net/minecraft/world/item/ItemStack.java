@@ -38,6 +38,6 @@ public final class ItemStack {
 
     @Override
     public String toString() {
-        return isEmpty() ? "empty" : item.getClass().getSimpleName() + " " + components;
+        return item.getClass().getSimpleName() + " " + components;
     }
 }

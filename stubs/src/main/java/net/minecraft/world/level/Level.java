@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks at positions, air where none is set.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.*;

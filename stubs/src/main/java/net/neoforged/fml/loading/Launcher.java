@@ -28,13 +28,11 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class Launcher {
-    /** Constructs each mod's @Mod class with the mod bus and its container, then runs registration on that bus. */
+    public static final BlockState GADGET_STATE = Blocks.OAK_STAIRS.defaultBlockState().setValue(Blocks.HORIZONTAL_FACING, "east").setValue(Blocks.HALF, "top");
+
     public static void loadMods() throws Exception {
         final IEventBus modBus = BusBuilder.builder().build();
         for (URL url : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
-            if (url.getProtocol().equals("jar")) {
-                FileSystems.newFileSystem(url.toURI(), Map.of());
-            }
             final Path root = Path.of(url.toURI()).getParent().getParent();
             for (Path file : Files.walk(root).filter(path -> path.toString().endsWith(".class")).toList()) {
                 // Its bytes are searched, not loaded: a mixin class must never be loaded as a class.
@@ -51,7 +49,7 @@ public final class Launcher {
     /** The blocks fill the first hotbar slots; the gadget is held in the last. */
     public static ItemStack hold(BaseGadget gadget, Block... hotbar) {
         final Player player = Minecraft.getInstance().player = new Player();
-        for (int slot = 0; slot < Math.min(hotbar.length, 8); slot++) {
+        for (int slot = 0; slot < hotbar.length; slot++) {
             player.getInventory().setItem(slot, new ItemStack(new BlockItem(hotbar[slot])));
         }
         player.getInventory().selected = 8;
@@ -65,21 +63,20 @@ public final class Launcher {
         return menu;
     }
 
-    /** Clicks the slider where the value lies, within the slider's range. */
     public static void click(IncrementalSliderWidget slider, int value) {
         final int clamped = Mth.clamp(value, slider.min, slider.max);
         slider.mouseClicked(slider.getX() + (clamped - slider.min) * (slider.getWidth() - 1.0) / (slider.max - slider.min), slider.getY(), 0);
     }
 
-    /** Uses the held gadget on a stone floor two deep; returns the 3x3 that building fills on it or exchanging swaps. */
+    /** On a 3x3 stone slab over air; returns the 3x3 that building fills on it or exchanging swaps. */
     public static Map<BlockPos, BlockState> use(BaseGadget gadget) {
         final Player player = Minecraft.getInstance().player;
         final Level level = new Level(42);
-        for (int i = 0; i < 18; i++) {
-            level.setBlockAndUpdate(new BlockPos(i % 3 - 1, -i / 9, i / 3 % 3 - 1), Blocks.STONE.defaultBlockState());
+        final Map<BlockPos, BlockState> area = new LinkedHashMap<>();
+        for (int i = 0; i < 9; i++) {
+            level.setBlockAndUpdate(new BlockPos(i % 3 - 1, 0, i / 3 - 1), Blocks.STONE.defaultBlockState());
         }
         gadget.onAction(new ItemActionContext(new BlockPos(0, 0, 0), level, player, BaseGadget.getGadget(player)));
-        final Map<BlockPos, BlockState> area = new LinkedHashMap<>();
         for (int i = 0; i < 9; i++) {
             final BlockPos pos = new BlockPos(i % 3 - 1, gadget instanceof GadgetExchanger ? 0 : 1, i / 3 - 1);
             area.put(pos, level.getBlockState(pos));
@@ -91,28 +88,28 @@ public final class Launcher {
         loadMods();
         final BaseGadget gadget = args[0].equals("building") ? new GadgetBuilding() : args[0].equals("exchanging") ? new GadgetExchanger() : new BaseGadget() {
         };
-        gadget.blockState = Blocks.OAK_STAIRS.defaultBlockState().setValue(Blocks.HORIZONTAL_FACING, "east").setValue(Blocks.HALF, "top");
+        gadget.blockState = GADGET_STATE;
         final Block[] hotbar = new Block[args.length - 2];
         for (int slot = 0; slot < hotbar.length; slot++) {
             hotbar[slot] = (Block) Blocks.class.getField(args[slot + 2].toUpperCase()).get(null);
         }
         final ItemStack held = hold(gadget, hotbar);
-
         final ModeRadialMenu menu = openMenu();
-        System.out.println("menu holds " + menu.children());
-        final AbstractWidget toggle = menu.children().isEmpty() ? null : menu.children().get(0);
-        if (toggle != null && menu.children().get(1) instanceof IncrementalSliderWidget slider) {
-            System.out.println("slider visible: " + slider.visible);
-            menu.mouseClicked(toggle.getX() + 12, toggle.getY() + 12, 0);
-            System.out.println("after toggle: " + held + "; slider visible: " + slider.visible);
-            click(slider, Integer.parseInt(args[1]));
-            System.out.println("after slider: " + held);
+        final List<AbstractWidget> widgets = menu.children();
+        System.out.println("menu holds " + widgets);
+        // The cursor rests on the toggle, or in the corner when there is none.
+        final int mouseX = widgets.isEmpty() ? 0 : widgets.get(0).getX() + 12;
+        final int mouseY = widgets.isEmpty() ? 0 : widgets.get(0).getY() + 12;
+        if (!widgets.isEmpty()) {
+            widgets.get(0).mouseClicked(mouseX, mouseY, 0);
+            System.out.println("toggled: " + held + ", menu holds " + widgets);
+            click((IncrementalSliderWidget) widgets.get(1), Integer.parseInt(args[1]));
+            System.out.println("slid: " + held);
         }
         final GuiGraphics graphics = new GuiGraphics(menu.width, menu.height);
-        menu.render(graphics, toggle == null ? 0 : toggle.getX() + 12, toggle == null ? 0 : toggle.getY() + 12, 0);
-        final File png = new File("target/radial-menu.png");
-        graphics.save(png);
-        System.out.println("menu drawn with the cursor on the toggle: " + png.getAbsolutePath());
+        menu.render(graphics, mouseX, mouseY, 0);
+        graphics.save(new File("target/radial-menu.png"));
+        System.out.println("menu drawn to target/radial-menu.png");
         use(gadget).forEach((pos, state) -> System.out.println(pos + ": " + state));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent: binds every DeferredRegister's holders.
+// Stand-in for NeoForge's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import net.neoforged.bus.api.Event;

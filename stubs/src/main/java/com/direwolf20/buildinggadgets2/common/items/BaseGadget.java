@@ -14,7 +14,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BaseGadget extends Item {
-    /** Kept on the stack in the game. */
     public BlockState blockState = Blocks.STONE.defaultBlockState();
 
     public static ItemStack getGadget(Player player) {
@@ -23,15 +22,13 @@ public abstract class BaseGadget extends Item {
     }
 
     public InteractionResultHolder<ItemStack> onAction(ItemActionContext context) {
-        return new InteractionResultHolder<>(false, context.gadget());
+        return new InteractionResultHolder<>(context.gadget());
     }
 
     protected ArrayList<StatePos> area(int dy) {
         final ArrayList<StatePos> list = new ArrayList<>();
-        for (int dx = -1; dx <= 1; dx++) {
-            for (int dz = -1; dz <= 1; dz++) {
-                list.add(new StatePos(blockState, new BlockPos(dx, dy, dz)));
-            }
+        for (int i = 0; i < 9; i++) {
+            list.add(new StatePos(blockState, new BlockPos(i % 3 - 1, dy, i / 3 - 1)));
         }
         return list;
     }

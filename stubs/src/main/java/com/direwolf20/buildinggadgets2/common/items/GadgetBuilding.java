@@ -11,6 +11,6 @@ public class GadgetBuilding extends BaseGadget {
     @Override
     public InteractionResultHolder<ItemStack> onAction(ItemActionContext context) {
         BuildingUtils.build(context.level(), context.player(), area(1), context.pos(), context.gadget(), true);
-        return new InteractionResultHolder<>(true, context.gadget());
+        return new InteractionResultHolder<>(context.gadget());
     }
 }

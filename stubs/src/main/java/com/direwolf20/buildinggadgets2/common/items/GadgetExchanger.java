@@ -11,6 +11,6 @@ public class GadgetExchanger extends BaseGadget {
     @Override
     public InteractionResultHolder<ItemStack> onAction(ItemActionContext context) {
         BuildingUtils.exchange(context.level(), context.player(), area(0), context.pos(), context.gadget(), true, true);
-        return new InteractionResultHolder<>(true, context.gadget());
+        return new InteractionResultHolder<>(context.gadget());
     }
 }

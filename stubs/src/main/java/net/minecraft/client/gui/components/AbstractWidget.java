@@ -65,7 +65,6 @@ public abstract class AbstractWidget {
     public void onClick(double mouseX, double mouseY) {
     }
 
-    /** The game's click is left out. */
     public void playDownSound(SoundManager soundManager) {
     }
 
@@ -75,6 +74,6 @@ public abstract class AbstractWidget {
 
     @Override
     public String toString() {
-        return getClass().getSimpleName() + " '" + message.getString() + "'";
+        return getClass().getSimpleName() + " '" + message.getString() + (visible ? "'" : "' (hidden)");
     }
 }

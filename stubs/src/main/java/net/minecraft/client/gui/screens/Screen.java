@@ -17,7 +17,6 @@ public abstract class Screen {
     protected Screen(Component title) {
     }
 
-    /** On opening and on every resize. */
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.width = width;
@@ -36,10 +35,6 @@ public abstract class Screen {
 
     public List<AbstractWidget> children() {
         return children;
-    }
-
-    public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        return children.stream().anyMatch(widget -> widget.mouseClicked(mouseX, mouseY, button));
     }
 
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {

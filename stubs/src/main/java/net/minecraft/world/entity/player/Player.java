@@ -16,7 +16,7 @@ public class Player {
         return inventory.getItem(inventory.selected);
     }
 
-    /** Slots 0..8 are the hotbar, 9..35 the rest of the inventory. */
+    /** Slots 0..8 are the hotbar. */
     public static class Inventory {
         public int selected;
         private final ItemStack[] items = new ItemStack[36];

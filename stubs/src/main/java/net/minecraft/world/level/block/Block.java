@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block.
+// Stand-in for Minecraft's Block; it is its own state definition.
 package net.minecraft.world.level.block;
 
 import java.util.*;
@@ -10,14 +10,12 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 public class Block {
     private final String name;
-    private final StateDefinition stateDefinition = new StateDefinition(new LinkedHashMap<>());
     private final BlockState defaultState;
 
     public Block(String name, Property<?>... properties) {
         this.name = name;
         final Map<Property<?>, Comparable<?>> defaults = new LinkedHashMap<>();
         for (Property<?> property : properties) {
-            stateDefinition.properties.put(property.getName(), property);
             defaults.put(property, property.getPossibleValues().get(0));
         }
         defaultState = new BlockState(this, defaults);
@@ -27,30 +25,30 @@ public class Block {
         return defaultState;
     }
 
-    public StateDefinition getStateDefinition() {
-        return stateDefinition;
+    public Block getStateDefinition() {
+        return this;
     }
 
+    public Property<?> getProperty(String name) {
+        return defaultState.getProperties().stream().filter(property -> property.getName().equals(name)).findFirst().orElse(null);
+    }
+
+    /** A torch needs a block below it. */
     public boolean canSurvive(Level level, BlockPos pos) {
-        return true;
+        return !name.equals("torch") || !level.getBlockState(pos.offset(new BlockPos(0, -1, 0))).isAir();
     }
 
     public boolean holdsFluid() {
-        return false;
+        return name.equals("water");
     }
 
+    /** Bedrock can't be broken. */
     public float getDestroySpeed() {
-        return 1.5F;
+        return name.equals("bedrock") ? -1F : 1.5F;
     }
 
     @Override
     public String toString() {
         return name;
-    }
-
-    public record StateDefinition(Map<String, Property<?>> properties) {
-        public Property<?> getProperty(String name) {
-            return properties.get(name);
-        }
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Blocks: the few a session needs.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public interface Blocks {
@@ -18,23 +16,7 @@ public interface Blocks {
     Block DISPENSER = new Block("dispenser", FACING);
     Block OAK_STAIRS = new Block("oak_stairs", HORIZONTAL_FACING, HALF);
     Block STONE_STAIRS = new Block("stone_stairs", HORIZONTAL_FACING, HALF);
-    Block WATER = new Block("water") {
-        @Override
-        public boolean holdsFluid() {
-            return true;
-        }
-    };
-    Block BEDROCK = new Block("bedrock") {
-        @Override
-        public float getDestroySpeed() {
-            return -1F;
-        }
-    };
-    /** Needs a block below it. */
-    Block TORCH = new Block("torch") {
-        @Override
-        public boolean canSurvive(Level level, BlockPos pos) {
-            return !level.getBlockState(pos.offset(new BlockPos(0, -1, 0))).isAir();
-        }
-    };
+    Block WATER = new Block("water");
+    Block BEDROCK = new Block("bedrock");
+    Block TORCH = new Block("torch");
 }

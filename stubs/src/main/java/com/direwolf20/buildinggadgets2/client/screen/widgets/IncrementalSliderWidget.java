@@ -38,7 +38,6 @@ public class IncrementalSliderWidget extends AbstractWidget {
         onChange.accept(this);
     }
 
-    /** Not drawn: the menu's picture is of the toggle. */
     @Override
     protected void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
     }
