@@ -43,7 +43,6 @@ class GadgetRandomizerTest {
         return new HashSet<>(use(gadget).values());
     }
 
-    /** With a furnace in the hotbar, the gadget places its own state or a furnace facing its way. */
     private static void assertRandomized(BaseGadget gadget) {
         final Set<BlockState> states = place(gadget, GADGET_STATE, true, FURNACE);
         final BlockState furnace = FURNACE.defaultBlockState().setValue(HORIZONTAL_FACING, "east");
@@ -58,17 +57,16 @@ class GadgetRandomizerTest {
 
     @Test
     void radialMenuControls() {
-        for (BaseGadget gadget : new BaseGadget[] {new GadgetBuilding(), new GadgetExchanger()}) {
-            final ItemStack stack = hold(gadget);
-            final ModeRadialMenu menu = openMenu();
-            menu.init(Minecraft.getInstance(), 400, 300);
-            final List<AbstractWidget> widgets = menu.children();
-            assertTrue(widgets.size() == 2 && widgets.get(0) instanceof RandomizeToggleButton && !widgets.get(1).visible);
-            click((IncrementalSliderWidget) widgets.get(1), 30);
-            assertFalse(stack.has(RANDOMIZE_CHANCE));
-            widgets.get(0).mouseClicked(widgets.get(0).getX(), widgets.get(0).getY(), 0);
-            assertTrue(widgets.get(1).visible && widgets.get(1).active);
-        }
+        final ItemStack stack = hold(new GadgetBuilding());
+        final ModeRadialMenu menu = openMenu();
+        menu.init(Minecraft.getInstance(), 400, 300);
+        final List<AbstractWidget> widgets = menu.children();
+        assertTrue(widgets.size() == 2 && widgets.get(0) instanceof RandomizeToggleButton && !widgets.get(1).visible);
+        click((IncrementalSliderWidget) widgets.get(1), 30);
+        assertFalse(stack.has(RANDOMIZE_CHANCE));
+        widgets.get(0).mouseClicked(widgets.get(0).getX(), widgets.get(0).getY(), 0);
+        assertTrue(widgets.get(1).visible && widgets.get(1).active);
+        // The exchanger's controls: see the slider test.
         hold(new BaseGadget() {
         });
         assertTrue(openMenu().children().isEmpty());
@@ -76,20 +74,20 @@ class GadgetRandomizerTest {
 
     @Test
     void toggleButton() {
-        final GuiGraphics[] drawn = {new GuiGraphics(24, 24), new GuiGraphics(24, 24)};
+        final GuiGraphics drawn = new GuiGraphics(24, 24);
         final RandomizeToggleButton[] button = new RandomizeToggleButton[1];
         button[0] = new RandomizeToggleButton(0, 0, null, false, () -> button[0].playDownSound(Minecraft.getInstance().getSoundManager()));
-        button[0].render(drawn[0], 30, 30, 0);
+        button[0].render(drawn, 30, 30, 0);
+        assertEquals(0xFFD8D8D8, drawn.image.getRGB(4, 4));
         final ByteArrayOutputStream sounds = new ByteArrayOutputStream();
         final PrintStream out = System.out;
         System.setOut(new PrintStream(sounds));
         button[0].mouseClicked(1, 1, 0);
         System.setOut(out);
-        button[0].render(drawn[1], 30, 30, 0);
         // The callback's beep shows the state already flipped.
         assertEquals("sound buildinggadgets2:beep pitch 1.0\nsound buildinggadgets2:beep pitch 0.6\n", sounds.toString());
-        assertEquals(0xFFD8D8D8, drawn[0].image.getRGB(4, 4));
-        assertEquals(0xFF66FF66, drawn[1].image.getRGB(4, 4));
+        button[0].render(drawn, 30, 30, 0);
+        assertEquals(0xFF66FF66, drawn.image.getRGB(4, 4));
     }
 
     @Test
@@ -129,16 +127,12 @@ class GadgetRandomizerTest {
     }
 
     @Test
-    void chanceIsClampedOnSetAndRead() {
+    void serverClampsTheChanceOnSetAndReadAndLeavesOtherHeldItemsAlone() {
         final ItemStack gadget = hold(new GadgetBuilding());
         PacketDistributor.sendToServer(new SetChancePayload(-5));
         assertEquals(1, gadget.getOrDefault(RANDOMIZE_CHANCE, 0));
         gadget.set(RANDOMIZE_CHANCE, 500);
         assertEquals(99, getChance(gadget));
-    }
-
-    @Test
-    void payloadsLeaveOtherHeldItemsAlone() {
         final ItemStack other = hold(new BaseGadget() {
         });
         PacketDistributor.sendToServer(new ToggleRandomizePayload());

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec; nothing here saves stacks.
+// Stand-in for DataFixerUpper's Codec.
 package com.mojang.serialization;
 
 public interface Codec<A> {

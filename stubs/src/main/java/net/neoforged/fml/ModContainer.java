@@ -1,4 +1,4 @@
-// Stand-in for FML's ModContainer (NeoForge's loader).
+// Stand-in for FML's ModContainer.
 package net.neoforged.fml;
 
 public record ModContainer(String modId) {

@@ -1,4 +1,4 @@
-// Stand-in for Blaze3D's RenderSystem (Minecraft's renderer).
+// Stand-in for Blaze3D's RenderSystem.
 package com.mojang.blaze3d.systems;
 
 public final class RenderSystem {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType, its own builder; no codec is kept, as no stack is saved.
+// Stand-in for Minecraft's DataComponentType, its own builder; no stack is saved, so no codec is kept.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
@@ -25,7 +25,6 @@ public final class DataComponentType<T> {
         return this;
     }
 
-    @Override
     public String toString() {
         return String.valueOf(Registries.NAMES.get(this));
     }

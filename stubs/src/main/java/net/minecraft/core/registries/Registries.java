@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries, with the id of each registered object.
+// Stand-in for Minecraft's Registries, with registered ids.
 package net.minecraft.core.registries;
 
 import java.util.*;

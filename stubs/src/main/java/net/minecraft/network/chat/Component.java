@@ -24,7 +24,6 @@ public class Component {
         return this;
     }
 
-    /** An untranslated key reads as itself, as in the game. */
     public String getString() {
         final InputStream lang = ClassLoader.getSystemResourceAsStream("assets/" + key.split("\\.")[0] + "/lang/en_us.json");
         final Map<?, ?> translations = lang == null ? Map.of() : new Gson().fromJson(new InputStreamReader(lang, StandardCharsets.UTF_8), Map.class);

@@ -7,7 +7,6 @@ public interface ByteBufCodecs {
     StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
     StreamCodec<ByteBuf, Integer> VAR_INT = StreamCodec.of(ByteBufCodecs::writeVarInt, ByteBufCodecs::readVarInt);
 
-    /** Seven bits a byte, low bits first; the high bit says another byte follows. */
     private static void writeVarInt(ByteBuf buffer, int value) {
         while ((value & ~0x7F) != 0) {
             buffer.writeByte(value & 0x7F | 0x80);
@@ -18,13 +17,13 @@ public interface ByteBufCodecs {
 
     private static int readVarInt(ByteBuf buffer) {
         int value = 0;
-        for (int shift = 0; shift < 35; shift += 7) {
-            final byte next = buffer.readByte();
+        int shift = 0;
+        byte next;
+        do {
+            next = buffer.readByte();
             value |= (next & 0x7F) << shift;
-            if ((next & 0x80) == 0) {
-                return value;
-            }
-        }
-        throw new IllegalArgumentException("VarInt too big");
+            shift += 7;
+        } while ((next & 0x80) != 0);
+        return value;
     }
 }

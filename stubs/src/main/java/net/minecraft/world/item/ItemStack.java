@@ -36,7 +36,6 @@ public final class ItemStack {
         return components.containsKey(type.get());
     }
 
-    @Override
     public String toString() {
         return item.getClass().getSimpleName() + " " + components;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game (Minecraft with FML): Launcher building|exchanging|<other gadget> <chance> [hotbar block ids]
+// Stand-in for the game with FML: Launcher building|exchanging|<other> <chance> [hotbar block ids]
 package net.neoforged.fml.loading;
 
 import com.direwolf20.buildinggadgets2.client.screen.ModeRadialMenu;
@@ -68,7 +68,7 @@ public final class Launcher {
         slider.mouseClicked(slider.getX() + (clamped - slider.min) * (slider.getWidth() - 1.0) / (slider.max - slider.min), slider.getY(), 0);
     }
 
-    /** On a 3x3 stone slab over air; returns the 3x3 that building fills on it or exchanging swaps. */
+    /** On a 3x3 stone slab over air; the 3x3 built on it or exchanged. */
     public static Map<BlockPos, BlockState> use(BaseGadget gadget) {
         final Player player = Minecraft.getInstance().player;
         final Level level = new Level(42);
@@ -97,7 +97,6 @@ public final class Launcher {
         final ModeRadialMenu menu = openMenu();
         final List<AbstractWidget> widgets = menu.children();
         System.out.println("menu holds " + widgets);
-        // The cursor rests on the toggle, or in the corner when there is none.
         final int mouseX = widgets.isEmpty() ? 0 : widgets.get(0).getX() + 12;
         final int mouseY = widgets.isEmpty() ? 0 : widgets.get(0).getY() + 12;
         if (!widgets.isEmpty()) {

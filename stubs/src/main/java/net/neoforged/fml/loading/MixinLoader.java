@@ -1,4 +1,4 @@
-// Stand-in for FML's mixin loading: a java agent that runs the real Mixin with this class as its service.
+// Stand-in for FML's mixin loading: a java agent running the real Mixin, with this class as its service.
 package net.neoforged.fml.loading;
 
 import java.io.*;
@@ -34,7 +34,6 @@ public class MixinLoader extends MixinServiceAbstract implements IClassProvider,
         }
         final IMixinTransformer transformer = transformerFactory.createTransformer();
         instrumentation.addTransformer(new ClassFileTransformer() {
-            @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
                 final boolean skipped = loader == null || name == null || name.matches("(java|jdk|sun|com/sun|org/spongepowered|org/objectweb)/.*");
                 return skipped ? null : transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
@@ -42,23 +41,19 @@ public class MixinLoader extends MixinServiceAbstract implements IClassProvider,
         });
     }
 
-    @Override
     public String getName() {
         return "FML stand-in";
     }
 
-    @Override
     public boolean isValid() {
         return true;
     }
 
     /** Else no config is selected. */
-    @Override
     public MixinEnvironment.Phase getInitialPhase() {
         return MixinEnvironment.Phase.DEFAULT;
     }
 
-    @Override
     public void offer(IMixinInternal internal) {
         if (internal instanceof IMixinTransformerFactory factory) {
             transformerFactory = factory;
@@ -66,77 +61,62 @@ public class MixinLoader extends MixinServiceAbstract implements IClassProvider,
         super.offer(internal);
     }
 
-    @Override
     public IClassProvider getClassProvider() {
         return this;
     }
 
-    @Override
     public IClassBytecodeProvider getBytecodeProvider() {
         return this;
     }
 
-    @Override
     public ITransformerProvider getTransformerProvider() {
         return null;
     }
 
-    @Override
     public IClassTracker getClassTracker() {
         return null;
     }
 
-    @Override
     public IMixinAuditTrail getAuditTrail() {
         return null;
     }
 
-    @Override
     public Collection<String> getPlatformAgents() {
         return List.of();
     }
 
-    @Override
     public IContainerHandle getPrimaryContainer() {
         return new ContainerHandleVirtual(getName());
     }
 
-    @Override
     public InputStream getResourceAsStream(String name) {
         return ClassLoader.getSystemResourceAsStream(name);
     }
 
-    @Override
     public URL[] getClassPath() {
         return new URL[0];
     }
 
-    @Override
     public Class<?> findClass(String name) throws ClassNotFoundException {
         return findClass(name, true);
     }
 
-    @Override
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
         return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
     }
 
-    @Override
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
         return findClass(name, initialize);
     }
 
-    @Override
     public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
         return getClassNode(name, true, 0);
     }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
         return getClassNode(name, runTransformers, 0);
     }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) {
@@ -148,28 +128,23 @@ public class MixinLoader extends MixinServiceAbstract implements IClassProvider,
         }
     }
 
-    @Override
     public IPropertyKey resolveKey(String name) {
         return new Key(name);
     }
 
-    @Override
     public <T> T getProperty(IPropertyKey key) {
         return getProperty(key, null);
     }
 
-    @Override
     public void setProperty(IPropertyKey key, Object value) {
         PROPERTIES.put(key, value);
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T defaultValue) {
         return (T) PROPERTIES.getOrDefault(key, defaultValue);
     }
 
-    @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
         return Objects.toString(PROPERTIES.get(key), defaultValue);
     }

@@ -21,7 +21,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
         Registries.NAMES.put(value, id);
     }
 
-    @Override
     public T get() {
         if (value == null) {
             throw new IllegalStateException("Not registered yet: " + id);

@@ -8,7 +8,6 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.item.ItemStack;
 
 public class GadgetBuilding extends BaseGadget {
-    @Override
     public InteractionResultHolder<ItemStack> onAction(ItemActionContext context) {
         BuildingUtils.build(context.level(), context.player(), area(1), context.pos(), context.gadget(), true);
         return new InteractionResultHolder<>(context.gadget());

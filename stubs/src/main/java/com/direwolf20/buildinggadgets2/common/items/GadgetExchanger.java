@@ -8,7 +8,6 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.item.ItemStack;
 
 public class GadgetExchanger extends BaseGadget {
-    @Override
     public InteractionResultHolder<ItemStack> onAction(ItemActionContext context) {
         BuildingUtils.exchange(context.level(), context.player(), area(0), context.pos(), context.gadget(), true, true);
         return new InteractionResultHolder<>(context.gadget());

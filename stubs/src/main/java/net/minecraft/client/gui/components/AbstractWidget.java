@@ -72,7 +72,6 @@ public abstract class AbstractWidget {
         return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }
 
-    @Override
     public String toString() {
         return getClass().getSimpleName() + " '" + message.getString() + (visible ? "'" : "' (hidden)");
     }

@@ -15,12 +15,10 @@ public abstract class Button extends AbstractWidget {
         this.onPress = onPress;
     }
 
-    @Override
     public void onClick(double mouseX, double mouseY) {
         onPress.accept(this);
     }
 
-    /** Nothing is narrated here. */
     public interface CreateNarration {
     }
 }

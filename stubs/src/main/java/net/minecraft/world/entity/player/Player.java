@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's Player: the selected hotbar slot is the main hand.
+// Stand-in for Minecraft's Player; the main hand is the selected hotbar slot.
 package net.minecraft.world.entity.player;
-
-import java.util.Arrays;
 
 import net.minecraft.world.item.ItemStack;
 
@@ -16,17 +14,12 @@ public class Player {
         return inventory.getItem(inventory.selected);
     }
 
-    /** Slots 0..8 are the hotbar. */
     public static class Inventory {
         public int selected;
         private final ItemStack[] items = new ItemStack[36];
 
-        Inventory() {
-            Arrays.fill(items, ItemStack.EMPTY);
-        }
-
         public ItemStack getItem(int slot) {
-            return items[slot];
+            return items[slot] == null ? ItemStack.EMPTY : items[slot];
         }
 
         public void setItem(int slot, ItemStack stack) {

@@ -33,7 +33,6 @@ public class Block {
         return defaultState.getProperties().stream().filter(property -> property.getName().equals(name)).findFirst().orElse(null);
     }
 
-    /** A torch needs a block below it. */
     public boolean canSurvive(Level level, BlockPos pos) {
         return !name.equals("torch") || !level.getBlockState(pos.offset(new BlockPos(0, -1, 0))).isAir();
     }
@@ -42,12 +41,10 @@ public class Block {
         return name.equals("water");
     }
 
-    /** Bedrock can't be broken. */
     public float getDestroySpeed() {
         return name.equals("bedrock") ? -1F : 1.5F;
     }
 
-    @Override
     public String toString() {
         return name;
     }

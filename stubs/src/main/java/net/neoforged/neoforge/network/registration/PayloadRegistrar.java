@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's PayloadRegistrar. Client and integrated server share this JVM: a payload crosses as
-// the bytes of its StreamCodec and reaches its handler with the local player as sender.
+// Stand-in for NeoForge's PayloadRegistrar: a payload crosses to its handler as the bytes of its codec.
 package net.neoforged.neoforge.network.registration;
 
 import io.netty.buffer.*;
@@ -26,7 +25,7 @@ public class PayloadRegistrar {
         SERVER_BOUND.put(type.id(), payload -> {
             final ByteBuf wire = Unpooled.buffer();
             codec.encode(wire, (T) payload);
-            System.out.println("sent " + payload + " as " + wire.readableBytes() + " byte(s)");
+            System.out.println("sent " + payload + " in " + wire.readableBytes() + " bytes");
             handler.accept(codec.decode(wire), () -> Minecraft.getInstance().player);
         });
         return this;

@@ -1,4 +1,4 @@
-// Stand-in for Building Gadgets 2's IncrementalSliderWidget: a click sets the value under the cursor.
+// Stand-in for Building Gadgets 2's IncrementalSliderWidget.
 package com.direwolf20.buildinggadgets2.client.screen.widgets;
 
 import java.util.List;
@@ -32,13 +32,11 @@ public class IncrementalSliderWidget extends AbstractWidget {
         return value;
     }
 
-    @Override
     public void onClick(double mouseX, double mouseY) {
         value = Mth.clamp((int) Math.round(min + (mouseX - getX()) * (max - min) / (width - 1)), min, max);
         onChange.accept(this);
     }
 
-    @Override
     protected void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
     }
 }

@@ -43,7 +43,6 @@ public record BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
         return block.canSurvive(level, pos);
     }
 
-    @Override
     public String toString() {
         return values.isEmpty() ? block.toString() : values.entrySet().stream()
                 .map(entry -> entry.getKey().getName() + "=" + entry.getValue())
