@@ -32,7 +32,7 @@ class GadgetRandomizerTest {
         loadMods();
     }
 
-    /** What the gadget leaves where it builds or exchanges, randomizing at chance 99 or not. */
+    /** Randomizing means at chance 99. */
     private static Set<BlockState> place(BaseGadget gadget, BlockState state, boolean randomizing, Block... hotbar) {
         gadget.blockState = state;
         final ItemStack stack = hold(gadget, hotbar);
@@ -61,12 +61,12 @@ class GadgetRandomizerTest {
         final ModeRadialMenu menu = openMenu();
         menu.init(Minecraft.getInstance(), 400, 300);
         final List<AbstractWidget> widgets = menu.children();
-        assertTrue(widgets.size() == 2 && widgets.get(0) instanceof RandomizeToggleButton && !widgets.get(1).visible);
+        assertEquals("Randomize Blocks|Randomize Chance: ", widgets.get(0).getMessage().getString() + "|" + widgets.get(1).getMessage().getString());
+        assertTrue(widgets.size() == 2 && !widgets.get(1).visible);
         click((IncrementalSliderWidget) widgets.get(1), 30);
         assertFalse(stack.has(RANDOMIZE_CHANCE));
         widgets.get(0).mouseClicked(widgets.get(0).getX(), widgets.get(0).getY(), 0);
         assertTrue(widgets.get(1).visible && widgets.get(1).active);
-        // The exchanger's controls: see the slider test.
         hold(new BaseGadget() {
         });
         assertTrue(openMenu().children().isEmpty());

@@ -25,7 +25,7 @@ import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
-import net.neoforged.neoforge.registries.RegisterEvent;
+import net.neoforged.neoforge.registries.DeferredRegister;
 
 public final class Launcher {
     public static final BlockState GADGET_STATE = Blocks.OAK_STAIRS.defaultBlockState().setValue(Blocks.HORIZONTAL_FACING, "east").setValue(Blocks.HALF, "top");
@@ -42,7 +42,7 @@ public final class Launcher {
                 }
             }
         }
-        modBus.post(new RegisterEvent());
+        modBus.post(new DeferredRegister.RegisterEvent());
         modBus.post(new RegisterPayloadHandlersEvent());
     }
 
@@ -68,7 +68,7 @@ public final class Launcher {
         slider.mouseClicked(slider.getX() + (clamped - slider.min) * (slider.getWidth() - 1.0) / (slider.max - slider.min), slider.getY(), 0);
     }
 
-    /** On a 3x3 stone slab over air; the 3x3 built on it or exchanged. */
+    /** On a 3x3 stone slab over air. */
     public static Map<BlockPos, BlockState> use(BaseGadget gadget) {
         final Player player = Minecraft.getInstance().player;
         final Level level = new Level(42);

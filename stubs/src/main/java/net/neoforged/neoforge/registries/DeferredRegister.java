@@ -6,7 +6,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.resources.ResourceLocation;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 
 public class DeferredRegister<T> {
     private final String namespace;
@@ -28,5 +28,8 @@ public class DeferredRegister<T> {
 
     public void register(IEventBus modBus) {
         modBus.addListener(RegisterEvent.class, event -> holders.forEach(DeferredHolder::bind));
+    }
+
+    public static class RegisterEvent extends Event {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Building Gadgets 2's Building Gadget: builds the 3x3 on the target.
+// Stand-in for Building Gadgets 2's Building Gadget: builds on the target.
 package com.direwolf20.buildinggadgets2.common.items;
 
 import com.direwolf20.buildinggadgets2.util.BuildingUtils;

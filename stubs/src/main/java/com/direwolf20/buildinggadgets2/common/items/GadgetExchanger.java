@@ -1,4 +1,4 @@
-// Stand-in for Building Gadgets 2's Exchanging Gadget: exchanges the 3x3 around the target.
+// Stand-in for Building Gadgets 2's Exchanging Gadget.
 package com.direwolf20.buildinggadgets2.common.items;
 
 import com.direwolf20.buildinggadgets2.util.BuildingUtils;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player; the main hand is the selected hotbar slot.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.item.ItemStack;

@@ -25,7 +25,7 @@ public class PayloadRegistrar {
         SERVER_BOUND.put(type.id(), payload -> {
             final ByteBuf wire = Unpooled.buffer();
             codec.encode(wire, (T) payload);
-            System.out.println("sent " + payload + " in " + wire.readableBytes() + " bytes");
+            System.out.println("sent " + payload);
             handler.accept(codec.decode(wire), () -> Minecraft.getInstance().player);
         });
         return this;
