@@ -96,7 +96,7 @@ class GadgetRandomizerTest {
         final AbstractWidget toggle = openMenu().children().get(0);
         toggle.mouseClicked(toggle.getX(), toggle.getY(), 0);
         assertTrue(isEnabled(gadget));
-        assertEquals(50, getChance(gadget));
+        assertEquals(50, gadget.getOrDefault(RANDOMIZE_CHANCE, 0));
         setChance(gadget, 30);
         toggle.mouseClicked(toggle.getX(), toggle.getY(), 0);
         assertFalse(isEnabled(gadget));
