@@ -32,7 +32,6 @@ class GadgetRandomizerTest {
         loadMods();
     }
 
-    /** Randomizing means at chance 99. */
     private static Set<BlockState> place(BaseGadget gadget, BlockState state, boolean randomizing, Block... hotbar) {
         gadget.blockState = state;
         final ItemStack stack = hold(gadget, hotbar);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries, with registered ids.
+// Stand-in for Minecraft's Registries.
 package net.minecraft.core.registries;
 
 import java.util.*;

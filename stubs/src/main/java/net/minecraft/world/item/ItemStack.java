@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack; components go through holders, as in NeoForge.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import java.util.*;

@@ -68,7 +68,6 @@ public final class Launcher {
         slider.mouseClicked(slider.getX() + (clamped - slider.min) * (slider.getWidth() - 1.0) / (slider.max - slider.min), slider.getY(), 0);
     }
 
-    /** On a 3x3 stone slab over air. */
     public static Map<BlockPos, BlockState> use(BaseGadget gadget) {
         final Player player = Minecraft.getInstance().player;
         final Level level = new Level(42);

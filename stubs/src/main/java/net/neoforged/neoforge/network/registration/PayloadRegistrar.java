@@ -10,7 +10,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
+import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public class PayloadRegistrar {
     public static final Map<ResourceLocation, Consumer<CustomPacketPayload>> SERVER_BOUND = new HashMap<>();
@@ -21,12 +21,12 @@ public class PayloadRegistrar {
 
     @SuppressWarnings("unchecked")
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
-            StreamCodec<? super ByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
+            StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler) {
         SERVER_BOUND.put(type.id(), payload -> {
             final ByteBuf wire = Unpooled.buffer();
             codec.encode(wire, (T) payload);
             System.out.println("sent " + payload);
-            handler.accept(codec.decode(wire), () -> Minecraft.getInstance().player);
+            handler.handle(codec.decode(wire), () -> Minecraft.getInstance().player);
         });
         return this;
     }
