@@ -141,14 +141,8 @@ class GadgetRandomizerTest {
 
     @Test
     void paletteLeavesOutAirFluidsRenderBlocksOtherItemsAndSlotsPastTheHotbar() {
-        final GadgetBuilding gadget = new GadgetBuilding();
-        gadget.blockState = GADGET_STATE;
-        final ItemStack stack = hold(gadget, AIR, WATER, new RenderBlock());
-        Minecraft.getInstance().player.getInventory().setItem(3, new ItemStack(new Item()));
-        Minecraft.getInstance().player.getInventory().setItem(9, new ItemStack(new BlockItem(STONE)));
-        toggle(stack);
-        setChance(stack, 99);
-        assertEquals(Set.of(GADGET_STATE), new HashSet<>(use(gadget).values()));
+        // Slot 8 holds the gadget, an item that places no block; slot 9 is past the hotbar.
+        assertEquals(Set.of(GADGET_STATE), place(new GadgetBuilding(), GADGET_STATE, true, AIR, WATER, new RenderBlock(), AIR, AIR, AIR, AIR, AIR, AIR, STONE));
     }
 
     @Test

@@ -46,7 +46,7 @@ public final class Launcher {
         modBus.post(new RegisterPayloadHandlersEvent());
     }
 
-    /** The blocks fill the first hotbar slots; the gadget is held in the last. */
+    /** The gadget is held in hotbar slot 8, after the blocks. */
     public static ItemStack hold(BaseGadget gadget, Block... hotbar) {
         final Player player = Minecraft.getInstance().player = new Player();
         for (int slot = 0; slot < hotbar.length; slot++) {
@@ -99,7 +99,7 @@ public final class Launcher {
         final int mouseX = widgets.isEmpty() ? 0 : widgets.get(0).getX() + 12;
         final int mouseY = widgets.isEmpty() ? 0 : widgets.get(0).getY() + 12;
         if (!widgets.isEmpty()) {
-            widgets.get(0).mouseClicked(mouseX, mouseY, 0);
+            menu.mouseClicked(mouseX, mouseY, 0);
             System.out.println("toggled: " + held + ", menu holds " + widgets);
             click((IncrementalSliderWidget) widgets.get(1), Integer.parseInt(args[1]));
             System.out.println("slid: " + held);

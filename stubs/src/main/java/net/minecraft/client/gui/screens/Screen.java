@@ -37,6 +37,10 @@ public abstract class Screen {
         return children;
     }
 
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        return children.stream().anyMatch(widget -> widget.mouseClicked(mouseX, mouseY, button));
+    }
+
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         children.forEach(widget -> widget.render(guiGraphics, mouseX, mouseY, partialTick));
     }
