@@ -5,6 +5,7 @@ import com.direwolf20.buildinggadgets2.client.screen.ModeRadialMenu;
 import com.direwolf20.buildinggadgets2.client.screen.widgets.IncrementalSliderWidget;
 import com.direwolf20.buildinggadgets2.common.items.*;
 import com.direwolf20.buildinggadgets2.util.context.ItemActionContext;
+import com.direwolf20.buildinggadgets2.util.datatypes.StatePos;
 
 import java.io.File;
 import java.net.URL;
@@ -72,13 +73,12 @@ public final class Launcher {
         final Player player = Minecraft.getInstance().player;
         final Level level = new Level(42);
         final Map<BlockPos, BlockState> area = new LinkedHashMap<>();
-        for (int i = 0; i < 9; i++) {
-            level.setBlockAndUpdate(new BlockPos(i % 3 - 1, 0, i / 3 - 1), Blocks.STONE.defaultBlockState());
+        for (StatePos entry : gadget.area(0)) {
+            level.setBlockAndUpdate(entry.pos, Blocks.STONE.defaultBlockState());
         }
         gadget.onAction(new ItemActionContext(new BlockPos(0, 0, 0), level, player, BaseGadget.getGadget(player)));
-        for (int i = 0; i < 9; i++) {
-            final BlockPos pos = new BlockPos(i % 3 - 1, gadget instanceof GadgetExchanger ? 0 : 1, i / 3 - 1);
-            area.put(pos, level.getBlockState(pos));
+        for (StatePos entry : gadget.area(gadget instanceof GadgetExchanger ? 0 : 1)) {
+            area.put(entry.pos, level.getBlockState(entry.pos));
         }
         return area;
     }

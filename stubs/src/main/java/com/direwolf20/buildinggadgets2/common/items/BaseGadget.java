@@ -25,7 +25,7 @@ public abstract class BaseGadget extends Item {
         return new InteractionResultHolder<>(context.gadget());
     }
 
-    protected ArrayList<StatePos> area(int dy) {
+    public ArrayList<StatePos> area(int dy) {
         final ArrayList<StatePos> list = new ArrayList<>();
         for (int i = 0; i < 9; i++) {
             list.add(new StatePos(blockState, new BlockPos(i % 3 - 1, dy, i / 3 - 1)));
