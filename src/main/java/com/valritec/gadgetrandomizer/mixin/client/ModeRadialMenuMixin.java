@@ -67,7 +67,8 @@ public abstract class ModeRadialMenuMixin extends Screen {
         int sliderWidth = 82;
         // The slider spans 1..99, so it can never set 0 or 100.
         IncrementalSliderWidget chanceSlider = new IncrementalSliderWidget(
-                width / 2 - sliderWidth / 2, height / 2 + 90, sliderWidth, 14, 1, 99,
+                width / 2 - sliderWidth / 2, height / 2 + 90, sliderWidth, 14,
+                RandomizerComponents.MIN_CHANCE, RandomizerComponents.MAX_CHANCE,
                 Component.translatable("gadgetrandomizer.gui.chance").append(": "), gadgetrandomizer$lastSentChance,
                 slider -> gadgetrandomizer$sendChance(slider.getValueInt()));
         // The slider is made of several widgets. Each one is tracked so they all hide and show
